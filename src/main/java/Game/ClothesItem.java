@@ -11,8 +11,6 @@ public class ClothesItem
 
     int ComplectID;
 
-    boolean isDressed;
-
     int MaxHealth;
 
     int CurHealth;
