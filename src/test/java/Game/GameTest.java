@@ -17,10 +17,10 @@ public class GameTest{
 	}
 	
 	@Test
-	public void startsOnLoginAndQuits(){
+	public void startsOnLoginAndQuits() throws Exception{
 		game=Host.start();
 		assertTrue(game.running);
-		assertSame(game,game.midlet.display.getCurrent());
+		assertTrue(Host.shows(game,game));
 		assertEquals("Log in: press Fire",GameText.STR_TOOLBAR_LOGIN);
 		assertEquals(GameStateManager.GST_LOGIN,game.gsm.lastState().State);
 		game.midlet.quit();
@@ -29,10 +29,10 @@ public class GameTest{
 	}
 	
 	@Test
-	public void loginWithNickReachesMenu(){
+	public void loginWithNickReachesMenu() throws Exception{
 		game=Host.login("Hero");
 		assertEquals(Game_2.FIELD_NICK,game.midlet.fieldType);
-		assertSame(game,game.midlet.display.getCurrent());
+		assertTrue(Host.shows(game,game));
 		GameStateManager.GameState gs=game.gsm.lastState();
 		assertEquals(GameStateManager.GST_LOCATION,gs.State);
 		assertTrue(gs.ShowMenu && game.menu.Active);

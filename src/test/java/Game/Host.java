@@ -65,6 +65,14 @@ class Host{
 		game.commandAction(game.cmdOk,game.midlet.form);
 	}
 	
+	/**
+	 * The display changes screens on its own thread.
+	 */
+	static boolean shows(Game_2 game,Object screen) throws InterruptedException{
+		for(int i=0;i<40 && game.midlet.display.getCurrent()!=screen;i++) Thread.sleep(25);
+		return game.midlet.display.getCurrent()==screen;
+	}
+	
 	static Game_2 login(String nick){
 		Game_2 game=start();
 		press(game,Canvas.FIRE);

@@ -56,7 +56,7 @@ public class MusicTest{
 		Player first=midi.AddPlayer(music(),1);
 		Player second=midi.AddPlayer(music(),2);
 		midi.Play(1,0);
-		Thread.sleep(300);
+		for(int i=0;i<40 && first.getMediaTime()==0;i++) Thread.sleep(50);
 		assertTrue(first.getMediaTime()>0);
 		midi.Stop(1);
 		assertEquals(0,first.getMediaTime());

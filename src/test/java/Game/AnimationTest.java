@@ -1,6 +1,9 @@
-package com.cyleno.animations;
+package Game;
 
 import static org.junit.Assert.*;
+
+import com.cyleno.animations.AnimationComplexPicture;
+import com.cyleno.animations.AnimationData;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -16,7 +19,7 @@ public class AnimationTest{
 	 * One part of 4x2: red on its left half, blue on its right.
 	 */
 	static AnimationComplexPicture picture(){
-		Game.HostAccess.init();
+		Host.init();
 		Image img=Image.createImage(4,2);
 		Graphics g=img.getGraphics();
 		g.setColor(0xFF0000);
@@ -39,8 +42,8 @@ public class AnimationTest{
 	
 	@Test
 	public void gameFigureChangesFrameWithTime(){
-		Game.Game_2 game=Game.HostAccess.start();
-		AnimationComplexPicture figure=Game.HostAccess.figure(game);
+		Game_2 game=Host.start();
+		AnimationComplexPicture figure=game.figure;
 		game.stop();
 		assertEquals(2,figure.AnimIndex.length);
 		int[] first=new int[64*48];
