@@ -446,7 +446,7 @@ public class Chat
                 {
                     isEmptyRow = false;
                     left += lngth + fontNormal.charWidth(' ');
-                    if (img != null && img.getHeight() > pictreHeight)
+                    if (img != null && chatSmilesShow && img.getHeight() > pictreHeight)
                     {
                         pictreHeight = img.getHeight();
                     }

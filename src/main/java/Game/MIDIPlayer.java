@@ -56,6 +56,7 @@ public class MIDIPlayer {
 			Players.put(new Integer(id), pd);
 		}
 		catch(Exception e){
+			if(p!=null) p.close();
 			p=null;
 		}
 		
@@ -79,6 +80,7 @@ public class MIDIPlayer {
 			Players.put(new Integer(id), pd);
 		}
 		catch(Exception e){
+			if(p!=null) p.close();
 			p=null;
 			System.out.println("Load MIDI: "+e);
 		}

@@ -5,6 +5,7 @@ import com.mogames.dataconv.DataConverter;
 import java.io.InputStream;
 
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
  * класс для представления пака ресурсов и определения его версии
@@ -56,9 +57,14 @@ public class Pack{
 			if(names[i].equals(rmsPrefix+name)){
 				try{
 					RecordStore rms = RecordStore.openRecordStore(names[i], false);
-					byte res[] = rms.getRecord(1);
-					int rmsVer = DataConverter.intFromBytes(res, 0);
-					rms.closeRecordStore();
+					int rmsVer;
+					try{
+						byte res[] = rms.getRecord(1);
+						rmsVer = DataConverter.intFromBytes(res, 0);
+					}
+					finally{
+						rms.closeRecordStore();
+					}
 					if(rmsVer <= ver){
 						RecordStore.deleteRecordStore(names[i]);
 					}
@@ -84,10 +90,19 @@ public class Pack{
 	 */
 	public void saveInRms(String rmsPrefix, byte[] data, int off, int len){
 		try{
+			try{
+				RecordStore.deleteRecordStore(rmsPrefix+name);
+			}
+			catch(RecordStoreNotFoundException e){
+			}
 			RecordStore rms = RecordStore.openRecordStore(rmsPrefix+name, true);
-			rms.addRecord(DataConverter.bytesFromInt(ver), 0, 4);
-			rms.addRecord(data, off, len);
-			rms.closeRecordStore();
+			try{
+				rms.addRecord(DataConverter.bytesFromInt(ver), 0, 4);
+				rms.addRecord(data, off, len);
+			}
+			finally{
+				rms.closeRecordStore();
+			}
 			inRMS = true;
 		}
 		catch(Exception e){

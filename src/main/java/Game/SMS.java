@@ -16,7 +16,7 @@ public class SMS{
 	/**
 	 * Stays -1 until the send thread finishes, then becomes 0 or 1, so callers poll it after Send.
 	 */
-	public int ResultSend = -1;//результат работы(0-успешно отправлений, 1-ошибка)
+	public volatile int ResultSend = -1;//результат работы(0-успешно отправлений, 1-ошибка)
 	/**
 	 *  конструктор
 	 */

@@ -82,6 +82,7 @@ public class AnimationTest{
 		assertEquals(-1,acp.getFrame(0,150,false));
 		assertEquals(0,acp.getFrame(0,170,true));
 		assertEquals(-1,acp.getFrame(1,0,true));
+		assertEquals(0,acp.getAnimFrame(1,0));
 	}
 	
 	@Test

@@ -108,6 +108,10 @@ public class RecordsTest{
 		older.checkRmsVersion("t_");
 		assertTrue(older.inRMS);
 		assertEquals(3,older.ver);
+		new Pack(7,4,"gfx_ü","png").saveInRms("t_",new byte[]{3});
+		older=new Pack(7,2,"gfx_ü","png");
+		older.checkRmsVersion("t_");
+		assertEquals(4,older.ver);
 		Pack newer=new Pack(7,5,"gfx_ü","png");
 		newer.checkRmsVersion("t_");
 		assertFalse(newer.inRMS);

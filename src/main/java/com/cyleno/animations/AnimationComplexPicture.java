@@ -120,15 +120,15 @@ public class AnimationComplexPicture extends ComplexPicture {
 	
 	/**
 	 * Maps an elapsed time to a position in the sequence. It returns -1 when the slot is unloaded,
-	 * or when time has reached the total and isCicle is false. Example: durations 100 and 50 give
-	 * a total of 150. Time 120 gives position 1, and time 170 with cycling wraps to 20, giving
-	 * position 0.
+	 * or when time has reached the total and isCicle is false or the total is 0. Example:
+	 * durations 100 and 50 give a total of 150. Time 120 gives position 1, and time 170 with
+	 * cycling wraps to 20, giving position 0.
 	 */
 	public int getFrame(int ansIndex,long time, boolean isCicle){
 		int frameIndex=-1;
 		if(AnimSequenceTime[ansIndex]==null) return -1;
 		if(time>=AnimSequenceTotalTime[ansIndex]){
-			if(isCicle){
+			if(isCicle && AnimSequenceTotalTime[ansIndex]>0){
 				time=time % AnimSequenceTotalTime[ansIndex];
 			}
 			else return -1;
@@ -147,11 +147,12 @@ public class AnimationComplexPicture extends ComplexPicture {
 	}
 	
 	/**
-	 * Out-of-range indices return 0, which cannot be told apart from a real frame index 0.
+	 * Out-of-range indices and unloaded slots return 0, which cannot be told apart from a real
+	 * frame index 0.
 	 */
 	public int getAnimFrame(int ansIndex,int frameIndex){
 		int index=0;
-		if(ansIndex>-1 && ansIndex<AnimSequenceIndex.length && frameIndex>-1 && frameIndex<AnimSequenceIndex[ansIndex].length)
+		if(ansIndex>-1 && ansIndex<AnimSequenceIndex.length && AnimSequenceIndex[ansIndex]!=null && frameIndex>-1 && frameIndex<AnimSequenceIndex[ansIndex].length)
 			index=AnimSequenceIndex[ansIndex][frameIndex];
 		return index;
 	}
