@@ -106,6 +106,11 @@ public class Pack{
 			inRMS = true;
 		}
 		catch(Exception e){
+			try{
+				RecordStore.deleteRecordStore(rmsPrefix+name);
+			}
+			catch(Exception e1){
+			}
 			System.out.println("Pack.checkRms: "+e);
 		}
 	}
