@@ -184,10 +184,9 @@ public class AnimationComplexPicture extends ComplexPicture {
 	 * centre. Filters 0 to 7 select mirroring. Any other filter leaves both shifts at 0, placing
 	 * every part at the screen point.
 	 */
-	final public void DrawFrame(Graphics g, int anmIndex, int screenX, int screenY,int anchorType,int filter){
-		if(anmIndex<0||anmIndex>=AnimIndex.length) return;			//security
-		int count,shiftX,shiftY,anmInd;
-		anmInd=anmIndex;
+	final public void DrawFrame(Graphics g, int anmInd, int screenX, int screenY,int anchorType,int filter){
+		if(anmInd<0||anmInd>=AnimIndex.length) return;			//security
+		int count,shiftX,shiftY;
 		count=AnimIndex[anmInd].length;
 		int[] animSeqInd=AnimIndex[anmInd];
 		for(int i=0;i<count;i++){
@@ -287,11 +286,10 @@ public class AnimationComplexPicture extends ComplexPicture {
 	 * indices in ad must therefore refer to parts of this picture. The offset rules match the
 	 * overload above.
 	 */
-	final public void DrawFrame(Graphics g, int anmIndex, int screenX, int screenY,int anchorType,int filter,AnimationData ad){
+	final public void DrawFrame(Graphics g, int anmInd, int screenX, int screenY,int anchorType,int filter,AnimationData ad){
 		// The range check uses ad's frame count, not this object's.
-		if(anmIndex<0||anmIndex>=ad.AnimIndex.length) return;			//security
-		int count,shiftX,shiftY,anmInd;
-		anmInd=anmIndex;
+		if(anmInd<0||anmInd>=ad.AnimIndex.length) return;			//security
+		int count,shiftX,shiftY;
 		count=ad.AnimIndex[anmInd].length;
 		int[] animSeqInd=ad.AnimIndex[anmInd];
 		for(int i=0;i<count;i++){
