@@ -188,7 +188,7 @@ public class AnimationComplexPicture extends ComplexPicture {
 		if(anmInd<0||anmInd>=AnimIndex.length) return;			//security
 		int count,shiftX,shiftY;
 		count=AnimIndex[anmInd].length;
-		int[] animSeqInd=AnimIndex[anmInd];
+		int[] partInd=AnimIndex[anmInd];
 		for(int i=0;i<count;i++){
 			shiftX=0;
 			shiftY=0;
@@ -202,74 +202,74 @@ public class AnimationComplexPicture extends ComplexPicture {
 						// part's far edge lands on the mirrored position. Example: a part at 5
 						// with frame shift 2 gives +7 under filter 0. With part width 10, it gives
 						// -17 under filter 2, spanning -17 to -7.
-						case 2:		shiftX=(-AnimPartX[anmInd][i] -AnimShiftX[anmInd] -cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(-AnimPartX[anmInd][i] -AnimShiftX[anmInd] -cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(+AnimPartX[anmInd][i]+AnimShiftX[anmInd]);	break;
 						case 5:		shiftY=(+AnimPartX[anmInd][i]+AnimShiftX[anmInd]);	break;
-						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
 					}
 			}else if((anchorType & Graphics.RIGHT)!=0){
 					switch(filter){
 						case 0:		shiftX=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]);	break;
 						case 1:		shiftX=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]);	break;
-						case 2:		shiftX=(AnimWidth[anmInd] - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(AnimWidth[anmInd] - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]) - cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]);	break;
 						case 5:		shiftY=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]);	break;
-						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]) - cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(AnimWidth[anmInd] - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - AnimWidth[anmInd]) - cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(AnimWidth[anmInd] - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
 					}
 			}else{
 					switch(filter){
 						// The centre uses integer halving, so an odd width of 15 centres on 7.
 						case 0:		shiftX=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - (AnimWidth[anmInd]/2));	break;
 						case 1:		shiftX=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - (AnimWidth[anmInd]/2));	break;
-						case 2:		shiftX=(AnimWidth[anmInd]/2 - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] -(AnimWidth[anmInd]/2))- cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(AnimWidth[anmInd]/2 - AnimPartX[anmInd][i] - AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] -(AnimWidth[anmInd]/2))- cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - (AnimWidth[anmInd]/2));	break;
 						case 5:		shiftY=(AnimPartX[anmInd][i] + AnimShiftX[anmInd] - (AnimWidth[anmInd]/2));	break;
-						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] -(AnimWidth[anmInd]/2))- cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(AnimWidth[anmInd]/2  - (AnimPartX[anmInd][i] + AnimShiftX[anmInd])- cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(AnimPartX[anmInd][i] + AnimShiftX[anmInd] -(AnimWidth[anmInd]/2))- cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(AnimWidth[anmInd]/2  - (AnimPartX[anmInd][i] + AnimShiftX[anmInd])- cpWidth[partInd[i]]);	break;
 					}
 			}
 			if((anchorType & Graphics.TOP)!=0){
 					switch(filter){
 						case 0:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd]);	break;
-						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd]);	break;
-						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd]);	break;
-						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd]);	break;
-						case 7:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 					}
 			}else if((anchorType & Graphics.BOTTOM)!=0){
 					switch(filter){
 						case 0:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]);	break;
-						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]) - cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]) - cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]);	break;
-						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd])-cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd])-cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]);	break;
-						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd])-cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd])-cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - AnimHeight[anmInd]);	break;
-						case 7:		shiftX=(AnimHeight[anmInd] - AnimPartY[anmInd][i] - AnimShiftY[anmInd] - cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(AnimHeight[anmInd] - AnimPartY[anmInd][i] - AnimShiftY[anmInd] - cpHeight[partInd[i]]);	break;
 					}
 			}else{
 					switch(filter){
 						case 0:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2));	break;
-						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2)) - cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2)) - cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2));	break;
-						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2));	break;
-						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2));	break;
-						case 7:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(-(AnimPartY[anmInd][i] + AnimShiftY[anmInd] - (AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 					}
 			}
 			// The anchor is already folded into the shifts, so each part is drawn top-left at its
 			// computed corner with the same filter.
-			super.Draw(g, animSeqInd[i], screenX + shiftX, screenY + shiftY,Graphics.TOP|Graphics.LEFT , filter);
+			super.Draw(g, partInd[i], screenX + shiftX, screenY + shiftY,Graphics.TOP|Graphics.LEFT , filter);
 		}
 	}
 
@@ -291,7 +291,7 @@ public class AnimationComplexPicture extends ComplexPicture {
 		if(anmInd<0||anmInd>=ad.AnimIndex.length) return;			//security
 		int count,shiftX,shiftY;
 		count=ad.AnimIndex[anmInd].length;
-		int[] animSeqInd=ad.AnimIndex[anmInd];
+		int[] partInd=ad.AnimIndex[anmInd];
 		for(int i=0;i<count;i++){
 			shiftX=0;
 			shiftY=0;
@@ -299,71 +299,71 @@ public class AnimationComplexPicture extends ComplexPicture {
 					switch(filter){
 						case 0:		shiftX=(+ad.AnimPartX[anmInd][i]+ad.AnimShiftX[anmInd]);	break;
 						case 1:		shiftX=(+ad.AnimPartX[anmInd][i]+ad.AnimShiftX[anmInd]);	break;
-						case 2:		shiftX=(-ad.AnimPartX[anmInd][i] -ad.AnimShiftX[anmInd] -cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(-ad.AnimPartX[anmInd][i] -ad.AnimShiftX[anmInd] -cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(+ad.AnimPartX[anmInd][i]+ad.AnimShiftX[anmInd]);	break;
 						case 5:		shiftY=(+ad.AnimPartX[anmInd][i]+ad.AnimShiftX[anmInd]);	break;
-						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd]) - cpWidth[partInd[i]]);	break;
 					}
 			}else if((anchorType & Graphics.RIGHT)!=0){
 					switch(filter){
 						case 0:		shiftX=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]);	break;
 						case 1:		shiftX=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]);	break;
-						case 2:		shiftX=(ad.AnimWidth[anmInd] - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]) - cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(ad.AnimWidth[anmInd] - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]) - cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]);	break;
 						case 5:		shiftY=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]);	break;
-						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]) - cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(ad.AnimWidth[anmInd] - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - ad.AnimWidth[anmInd]) - cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(ad.AnimWidth[anmInd] - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
 					}
 			}else{
 					switch(filter){
 						case 0:		shiftX=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - (ad.AnimWidth[anmInd]/2));	break;
 						case 1:		shiftX=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - (ad.AnimWidth[anmInd]/2));	break;
-						case 2:		shiftX=(ad.AnimWidth[anmInd]/2 - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[animSeqInd[i]]);	break;
-						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] -(ad.AnimWidth[anmInd]/2))- cpWidth[animSeqInd[i]]);	break;
+						case 2:		shiftX=(ad.AnimWidth[anmInd]/2 - ad.AnimPartX[anmInd][i] - ad.AnimShiftX[anmInd] - cpWidth[partInd[i]]);	break;
+						case 3:		shiftX=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] -(ad.AnimWidth[anmInd]/2))- cpWidth[partInd[i]]);	break;
 						case 4:		shiftY=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - (ad.AnimWidth[anmInd]/2));	break;
 						case 5:		shiftY=(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] - (ad.AnimWidth[anmInd]/2));	break;
-						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] -(ad.AnimWidth[anmInd]/2))- cpWidth[animSeqInd[i]]);	break;
-						case 7:		shiftY=(ad.AnimWidth[anmInd]/2  - (ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd])- cpWidth[animSeqInd[i]]);	break;
+						case 6:		shiftY=(-(ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd] -(ad.AnimWidth[anmInd]/2))- cpWidth[partInd[i]]);	break;
+						case 7:		shiftY=(ad.AnimWidth[anmInd]/2  - (ad.AnimPartX[anmInd][i] + ad.AnimShiftX[anmInd])- cpWidth[partInd[i]]);	break;
 					}
 			}
 			if((anchorType & Graphics.TOP)!=0){
 					switch(filter){
 						case 0:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd]);	break;
-						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd]);	break;
-						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd]);	break;
-						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd]);	break;
-						case 7:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd])- cpHeight[partInd[i]]);	break;
 					}
 			}else if((anchorType & Graphics.BOTTOM)!=0){
 					switch(filter){
 						case 0:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]);	break;
-						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]) - cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]) - cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]);	break;
-						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd])-cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd])-cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]);	break;
-						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd])-cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd])-cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - ad.AnimHeight[anmInd]);	break;
-						case 7:		shiftX=(ad.AnimHeight[anmInd] - ad.AnimPartY[anmInd][i] - ad.AnimShiftY[anmInd] - cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(ad.AnimHeight[anmInd] - ad.AnimPartY[anmInd][i] - ad.AnimShiftY[anmInd] - cpHeight[partInd[i]]);	break;
 					}
 			}else{
 					switch(filter){
 						case 0:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2));	break;
-						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2)) - cpHeight[animSeqInd[i]]);	break;
+						case 1:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2)) - cpHeight[partInd[i]]);	break;
 						case 2:		shiftY=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2));	break;
-						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 3:		shiftY=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 						case 4:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2));	break;
-						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 5:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 						case 6:		shiftX=(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2));	break;
-						case 7:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[animSeqInd[i]]);	break;
+						case 7:		shiftX=(-(ad.AnimPartY[anmInd][i] + ad.AnimShiftY[anmInd] - (ad.AnimHeight[anmInd]/2))- cpHeight[partInd[i]]);	break;
 					}
 			}
-			super.Draw(g, animSeqInd[i], screenX + shiftX, screenY + shiftY, Graphics.TOP|Graphics.LEFT , filter);
+			super.Draw(g, partInd[i], screenX + shiftX, screenY + shiftY, Graphics.TOP|Graphics.LEFT , filter);
 		}
 	}
 }
