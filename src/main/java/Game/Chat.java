@@ -205,18 +205,16 @@ public class Chat
             {
                 if (se.senderID == userID)
                 {
-                    // RGB values: 16776960 is 0xFFFF00, 16711680 is 0xFF0000, and 16777215 is
-                    // 0xFFFFFF.
-                    se.msgColor = 16776960;
+                    se.msgColor = 0xffff00;
                 }
                 else
                 {
-                    se.msgColor = 16711680;
+                    se.msgColor = 0xff0000;
                 }
             }
             else
             {
-                se.msgColor = 16777215;
+                se.msgColor = 0xffffff;
             }
             if (!lastElem)
             {
