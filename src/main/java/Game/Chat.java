@@ -477,7 +477,6 @@ public class Chat
     {
         g.setClip(left, top, ScreenW, ScreenH);
         g.setFont(font);
-        font.getHeight();
         int lineTop = top + PagePos;
         int Left = left;
         for (int i = 0; i < ElementsUsed; i++)
