@@ -3,7 +3,7 @@ package Game;
 import java.util.Vector;
 
 /**
- * ласс меню дл€ кнопок основного меню
+ * Класс меню для кнопок основного меню
  */
 public class Menu{
 	public Vector items = null;// массив пунктов меню
@@ -89,7 +89,7 @@ public class Menu{
 	 */
 	public void nextItem(){
 		if(items == null || items.size()<=0)return;
-		int plus = 0;//смещение от ItemIndex. требуетс€ дл€ многих проверок
+		int plus = 0;//смещение от ItemIndex. требуется для многих проверок
 		int oldIndex = ItemIndex;//исходный индекс ItemIndex (нужно проверить, в цикле ли он)
 		while(ItemIndex+plus < items.size()){//проверка элементов после ItemIndex
 			plus ++;
@@ -110,11 +110,11 @@ public class Menu{
 		}
 	}
 	/**
-	 * пр€дущий видимый(цикл в обратную сторону)
+	 * предыдущий видимый(цикл в обратную сторону)
 	 */
 	public void priorItem(){
 		if(items == null || items.size()<=0)return;
-		int minus = 0;//смещение от ItemIndex. требуетс€ дл€ многих проверок
+		int minus = 0;//смещение от ItemIndex. требуется для многих проверок
 		int oldIndex = ItemIndex;//исходный индекс ItemIndex (нужно проверить, в цикле ли он)
 		while(ItemIndex-minus >= 0){//проверка элементов перед ItemIndex
 			minus ++;
@@ -143,7 +143,7 @@ public class Menu{
 		return false;
 	}
 	/**
-	 * ѕроверить виден ли элемент с индексом i
+	 * Проверить виден ли элемент с индексом i
 	 */
 	public boolean isVisibleElement(int i){
 		if(items == null || items.size()<=0 || i<0 || i>=items.size())return false;
@@ -159,7 +159,7 @@ public class Menu{
 			ItemIndex = index; 
 		}
 	}
-	/** флаг отображени€ меню*/
+	/** флаг отображения меню*/
 	public void show(boolean activ){
 		if(activ){
 			// Showing an empty menu is ignored, leaving Active as it was.

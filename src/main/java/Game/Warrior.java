@@ -21,7 +21,7 @@ public class Warrior extends User{
 	int typeBoot = 0;//сапоги
 	int typeShoulder = 0;//наплечники
 	int typeArmed = 0;//позор(тип рук)
-	int typeSword = 0;//тип очуждня
+	int typeSword = 0;//тип оружия
 	int typeShield = 0;//тип щита
 	/**
 	 * No check that the current health stays within zero and the maximum.
