@@ -478,10 +478,10 @@ public class Chat
         g.setClip(left, top, ScreenW, ScreenH);
         g.setFont(font);
         int lineTop = top + PagePos;
-        int Left = left;
+        int msgLeft = left;
         for (int i = 0; i < ElementsUsed; i++)
         {
-            left = Left;
+            left = msgLeft;
             ChatElement se = (ChatElement) List[i];
             g.setColor(se.msgColor);
             g.setFont(font);
@@ -516,9 +516,9 @@ public class Chat
                         {
                             lngth = img.getWidth();
                         }
-                        // The width test is measured from the left edge of this message, Left,
+                        // The width test is measured from the left edge of this message, msgLeft,
                         // while left has moved along the row.
-                        if (lngth + left - Left > PageWidth)
+                        if (lngth + left - msgLeft > PageWidth)
                         {
                             if (isEmptyRow)
                             {
@@ -582,7 +582,7 @@ public class Chat
                             {
                                 lineTop += pictreHeight + ElementsShift;
                             }
-                            left = Left;
+                            left = msgLeft;
                         }
                         else
                         {
